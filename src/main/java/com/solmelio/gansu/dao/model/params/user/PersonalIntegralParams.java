@@ -1,0 +1,9 @@
+package com.solmelio.gansu.dao.model.params.user;
+
+import com.solmelio.gansu.dao.model.params.subscribe.CommonParams;
+
+/**
+ * Carries the "memberId" in the map.
+ */
+public class PersonalIntegralParams extends CommonParams {
+}

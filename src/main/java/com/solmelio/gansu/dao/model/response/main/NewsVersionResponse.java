@@ -1,0 +1,24 @@
+package com.solmelio.gansu.dao.model.response.main;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+
+/**
+ * The news update counters; any non-zero one means news to fetch.
+ */
+public class NewsVersionResponse extends CommonResponse {
+    public int c;
+    public int s;
+    public int l;
+
+    public int getC() {
+        return c;
+    }
+
+    public int getS() {
+        return s;
+    }
+
+    public int getL() {
+        return l;
+    }
+}

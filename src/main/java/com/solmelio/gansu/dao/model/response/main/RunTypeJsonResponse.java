@@ -1,0 +1,11 @@
+package com.solmelio.gansu.dao.model.response.main;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+
+public class RunTypeJsonResponse extends CommonResponse {
+    public String runType;
+
+    public String getRunType() {
+        return runType;
+    }
+}
