@@ -83,8 +83,7 @@ public final class PortalStub {
             case "operation/statistics/openApp":
                 return in.getOrDefault("deviceId", "").isBlank() ? null : Map.of();
             case "app/image/upload":
-                String name = "upload/" + ++lastId + "-" + in.get("filename");
-                new File(root, "upload").mkdirs();
+                String name = ++lastId + "-" + in.get("filename");
                 Files.write(new File(root, name).toPath(), in.get("file").getBytes(ISO_8859_1));
                 return Map.of("url", "https://portal.example/" + name);
             case "addAppMessageBorad":
@@ -108,9 +107,7 @@ public final class PortalStub {
                 String keyword = in.getOrDefault("keyword", "");
                 return Map.of("list", messages.stream().filter(m -> (m.get("title") + "\n" + m.get("content")).contains(keyword)).toArray());
             case "appMessageBoradStatistics":
-                Map<String, Integer> types = new HashMap<>();
-                messages.forEach(m -> types.merge(m.getOrDefault("type", ""), 1, Integer::sum));
-                return Map.of("total", messages.size(), "types", types);
+                return Map.of("total", messages.size());
             default:
                 JsonElement held = seed.get(call);
                 return held == null ? call : held.isJsonArray() ? Map.of("list", held) : held;

@@ -13,14 +13,14 @@ import org.json.JSONObject;
  */
 public final class ResponseParser {
 
-    /** Reads versionCode, versionName and url. */
+    /** Reads versionCode, and versionName and url where given. */
     public static VersionUpdateResult parseVersionUpdate(String body) {
         VersionUpdateResult result = new VersionUpdateResult();
         try {
             JSONObject json = new JSONObject(String.valueOf(body));
             result.versionCode = json.getInt("versionCode");
-            result.versionName = json.getString("versionName");
-            result.url = json.getString("url");
+            result.versionName = json.optString("versionName");
+            result.url = json.optString("url");
             result._success = true;
         } catch (JSONException e) {
             LogUtil.log(e.getMessage());

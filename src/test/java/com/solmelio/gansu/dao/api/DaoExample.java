@@ -36,7 +36,7 @@ public class DaoExample {
         System.out.println("site: " + mainDao.getSiteInfo(false).name);
         BoradEditParams message = new BoradEditParams();
         message.getMap().put("title", "Street lights");
-        message.getMap().put("content", "The lights are out.");
+        message.getMap().put("content", "Out since Monday");
         System.out.println("posted: " + boardDao.addBoard(message)._success);
         boardDao.getBoardList(new BoradListParams()).list.forEach(m -> System.out.println("message: " + m.title));
         portal.stop();

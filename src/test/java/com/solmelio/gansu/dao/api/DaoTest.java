@@ -98,7 +98,7 @@ public class DaoTest {
     @Test
     public void versionAndSplashAdAreReadFromTheirJson() throws Exception {
         VersionUpdateParams version = new VersionUpdateParams();
-        version.jsonUrl = "https://portal.example/" + serve("version.json", "{\"versionCode\":7,\"versionName\":\"1.5\",\"url\":\"\"}").getName();
+        version.jsonUrl = "https://portal.example/" + serve("version.json", "{\"versionCode\":7}").getName();
         assertEquals(7, main.getVersionUpdate(version).versionCode);
         RequestSplashADParam splash = new RequestSplashADParam();
         splash.jsonUrl = "https://portal.example/gone.json";
@@ -152,7 +152,6 @@ public class DaoTest {
         assertTrue(main.getNewsVersion(params)._success);
     }
 
-    /** Posts a message and returns its id, the newest in the list. */
     private String post(String title) {
         assertTrue(board.addBoard(with(new BoradEditParams(), "title", title, "content", title + "!", "type", "t2"))._success);
         return board.getBoardList(new BoradListParams()).list.get(0).id;

@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -56,13 +57,17 @@ public class HttpRequest {
     }
 
     /**
-     * Downloads url + request into the first param's file, telling the second param's callback:
-     * 0 on success; else -1, and no file is left.
+     * Downloads url + request into the "file" param's file, telling the "callback" param: 0 on
+     * success; else -1, and no file is left.
      */
     public int execute(String request, RequestMethod method, RequestParam... params) {
-        File file = (File) params[0].value;
+        Map<String, Object> named = new HashMap<>();
+        for (RequestParam param : params) {
+            named.put(param.name, param.value);
+        }
+        File file = (File) named.get("file");
         try {
-            DownloadHelper.save(open(url + request, method, null), file, (DownloadHelper.Task.ProgressCallback) params[1].value);
+            DownloadHelper.save(open(url + request, method, null), file, (DownloadHelper.Task.ProgressCallback) named.get("callback"));
             return 0;
         } catch (IOException e) {
             LogUtil.log(url + request + " " + e);

@@ -3,7 +3,7 @@ package com.solmelio.gansu.dao.model.response.main;
 import com.solmelio.gansu.common.base.CommonResponse;
 
 /**
- * The news update counters; any non-zero one means news to fetch.
+ * News update counters; any non-zero one means news.
  */
 public class NewsVersionResponse extends CommonResponse {
     public int c;
