@@ -16,13 +16,14 @@ import javax.net.ssl.*;
 
 /**
  * Stand-in for the portal server, which can't be had here: HTTPS on 127.0.0.1:443, answering the
- * DAOs' calls from stubs/seed.json and the stored messages, and serving the files under a folder.
+ * DAOs' calls from stubs/seed.json and what calls stored, and serving the files under a folder.
  */
 public final class PortalStub {
     private final HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
     private final File root;
     private final JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/seed.json"))).getAsJsonObject();
     private final List<Map<String, String>> messages = new ArrayList<>();
+    private final List<String> reports = new ArrayList<>();
     private int lastId;
 
     /** Serves the API and the files under root; run from the project's folder. */
@@ -71,7 +72,7 @@ public final class PortalStub {
             case "config/channel/getChannelById":
                 return find(channels, "id", in.get("id"));
             case "member/subscribe":
-                return find(channels, "id", in.get("channelId")) == null ? null : Map.of();
+                return find(channels, "id", in.get("channelId")) != null && reports.add("follow " + in) ? Map.of() : null;
             case "integral/detail/list":
                 return Map.of("list", records);
             case "integral/user/query":
@@ -81,7 +82,7 @@ public final class PortalStub {
                 }
                 return Map.of("total", total);
             case "operation/statistics/openApp":
-                return in.getOrDefault("deviceId", "").isBlank() ? null : Map.of();
+                return !in.getOrDefault("deviceId", "").isBlank() && reports.add("open " + in) ? Map.of() : null;
             case "app/image/upload":
                 String name = ++lastId + "-" + in.get("filename");
                 Files.write(new File(root, name).toPath(), in.get("file").getBytes(ISO_8859_1));
