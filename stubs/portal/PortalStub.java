@@ -61,8 +61,8 @@ public final class PortalStub {
         JsonArray channels = seed.getAsJsonArray("channels");
         JsonArray records = Optional.ofNullable(seed.getAsJsonObject("points").get(String.valueOf(in.get("memberId"))))
                 .orElse(new JsonArray()).getAsJsonArray();
-        boolean delete = call.startsWith("deleteAppMessageBorad");
-        Map<String, String> message = messages.stream().filter(m -> m.get("id").equals(delete ? call.substring(21) : in.get("id")))
+        boolean delete = call.startsWith("deleteAppMessageBorad/");
+        Map<String, String> message = messages.stream().filter(m -> m.get("id").equals(delete ? call.substring(22) : in.get("id")))
                 .findFirst().orElse(null);
         switch (delete ? "delete" : call) {
             case "config/channel/getChannelList":

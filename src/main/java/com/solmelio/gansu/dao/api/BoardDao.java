@@ -146,8 +146,8 @@ public class BoardDao extends BaseDao {
      * 删除留言
      */
     public CommonResponse deleteBoard(GovDetailParams params) {
-        // The id is concatenated onto the URL, and the whole params map is posted as well.
-        String url = "https://portal.example/govapi/api/deleteAppMessageBorad" + params.getId();
+        // The id is the URL's last path segment, and the whole params map is posted as well.
+        String url = "https://portal.example/govapi/api/deleteAppMessageBorad/" + params.getId();
         HttpRequest httpRequest = new HttpRequest(url, apiConfig);
         return httpRequest.request(CommonResponse.class, RequestMethod.POST, params.getMap());
     }
