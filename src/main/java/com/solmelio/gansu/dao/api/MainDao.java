@@ -228,7 +228,6 @@ public class MainDao extends BaseDao {
      */
     public RequestSiteInfoResult getSiteInfo(boolean isTest) {
         if(isTest){
-            AppManager.getInstance();
             HttpRequest httpRequest = new HttpRequest("https://portal.example/json/config/site.sitejson", apiConfig);
             RequestSiteInfoResult result = httpRequest.request(RequestSiteInfoResult.class, RequestMethod.GET, null);
             // The test branch reads a fixed site JSON and judges success by a non-empty id. The
@@ -238,7 +237,7 @@ public class MainDao extends BaseDao {
             return result;
         }else{
             HttpRequest httpRequest = new HttpRequest("configapi/api/config/site/getSiteInfo", apiConfig);
-            RequestSiteInfoResult result = httpRequest.request(RequestSiteInfoResult.class, RequestMethod.GET, (new CommonParams()).getMap());
+            RequestSiteInfoResult result = httpRequest.request(RequestSiteInfoResult.class, RequestMethod.GET, new CommonParams().getMap());
 
             return result;
         }
