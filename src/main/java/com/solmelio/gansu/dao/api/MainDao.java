@@ -71,9 +71,7 @@ public class MainDao extends BaseDao {
         // otherwise the JSON at that path is fetched with GET and no params.
         if (TextUtils.isEmpty(channelListParams.getJsonPath())) {
             HttpRequest httpRequest = new HttpRequest("configapi/api/config/channel/getChannelList", apiConfig);
-            ChannelListResult result = httpRequest.request(ChannelListResult.class, RequestMethod.POST, channelListParams.getMap());
-
-            return result;
+            return httpRequest.request(ChannelListResult.class, RequestMethod.POST, channelListParams.getMap());
         } else {
             HttpRequest httpRequest = new HttpRequest(channelListParams.getJsonPath(), apiConfig);
             ChannelListResult result = httpRequest.request(ChannelListResult.class, RequestMethod.GET, null);
@@ -91,9 +89,7 @@ public class MainDao extends BaseDao {
      */
     public AppConfigBean getAppConfig() {
         HttpRequest httpRequest = new HttpRequest("configapi/api/config/appTpl/getClienttplData", apiConfig);
-        AppConfigBean result = httpRequest.request(AppConfigBean.class, RequestMethod.POST, new CommonParams().getMap());
-
-        return result;
+        return httpRequest.request(AppConfigBean.class, RequestMethod.POST, new CommonParams().getMap());
     }
 
     /**
@@ -191,9 +187,7 @@ public class MainDao extends BaseDao {
      */
     public ChannelInfoResponse getChannelInfo(ChannelInfoParams channelInfoParams) {
         HttpRequest httpRequest = new HttpRequest("configapi/api/config/channel/getChannelById", apiConfig);
-        ChannelInfoResponse result = httpRequest.request(ChannelInfoResponse.class, RequestMethod.POST, channelInfoParams.getMap());
-
-        return result;
+        return httpRequest.request(ChannelInfoResponse.class, RequestMethod.POST, channelInfoParams.getMap());
     }
 
     /**
@@ -237,9 +231,7 @@ public class MainDao extends BaseDao {
             return result;
         }else{
             HttpRequest httpRequest = new HttpRequest("configapi/api/config/site/getSiteInfo", apiConfig);
-            RequestSiteInfoResult result = httpRequest.request(RequestSiteInfoResult.class, RequestMethod.GET, new CommonParams().getMap());
-
-            return result;
+            return httpRequest.request(RequestSiteInfoResult.class, RequestMethod.GET, new CommonParams().getMap());
         }
 
     }
@@ -250,9 +242,7 @@ public class MainDao extends BaseDao {
      */
     public CommonResponse subscribe(CommonParams params) {
         HttpRequest httpRequest = new HttpRequest("memberapi/api/member/subscribe", apiConfig);
-        CommonResponse result = httpRequest.request(CommonResponse.class, RequestMethod.POST, params.getMap());
-
-        return result;
+        return httpRequest.request(CommonResponse.class, RequestMethod.POST, params.getMap());
     }
 
     /**
@@ -261,9 +251,7 @@ public class MainDao extends BaseDao {
      */
     public IntegralDetailBaseResponse getIntegralDetail(IntegralDetailParams params) {
         HttpRequest httpRequest = new HttpRequest("integralapi/api/integral/detail/list", apiConfig);
-        IntegralDetailBaseResponse result = httpRequest.request(IntegralDetailBaseResponse.class, RequestMethod.POST, params.getMap());
-
-        return result;
+        return httpRequest.request(IntegralDetailBaseResponse.class, RequestMethod.POST, params.getMap());
     }
 
     /**
@@ -272,9 +260,7 @@ public class MainDao extends BaseDao {
      */
     public PersonalIntegralResponse getPersonalIntegral(PersonalIntegralParams params) {
         HttpRequest httpRequest = new HttpRequest("integralapi/api/integral/user/query", apiConfig);
-        PersonalIntegralResponse result = httpRequest.request(PersonalIntegralResponse.class, RequestMethod.POST, params.getMap());
-
-        return result;
+        return httpRequest.request(PersonalIntegralResponse.class, RequestMethod.POST, params.getMap());
     }
 
     /**
@@ -283,9 +269,7 @@ public class MainDao extends BaseDao {
      */
     public IntegralRuleResponse getIntegralRule(IntegralRuleParams params) {
         HttpRequest httpRequest = new HttpRequest("integralapi/api/integral/rule/display", apiConfig);
-        IntegralRuleResponse result = httpRequest.request(IntegralRuleResponse.class, RequestMethod.POST, params.getMap());
-
-        return result;
+        return httpRequest.request(IntegralRuleResponse.class, RequestMethod.POST, params.getMap());
     }
 
     /**
@@ -295,9 +279,7 @@ public class MainDao extends BaseDao {
     public CommonResponse reportOpenApp(OpenAppParams params) {
         HttpRequest httpRequest = new HttpRequest("operationapi/api/operation/statistics/openApp", apiConfig);
         // This report sends its params with GET, unlike the POST calls for subscribing and points.
-        CommonResponse result = httpRequest.request(CommonResponse.class, RequestMethod.GET, params.getMap());
-
-        return result;
+        return httpRequest.request(CommonResponse.class, RequestMethod.GET, params.getMap());
     }
 
     /**
