@@ -161,7 +161,7 @@ public class MainDao extends BaseDao {
     public boolean downloadFiles(String fileDir, List<String> fileList, DownloadHelper.Task.ProgressCallback callback) {
         boolean result = false;
         // A null or empty list returns false, not true.
-        if (fileList == null || fileList.isEmpty() == true) {
+        if (fileList == null || fileList.isEmpty()) {
             return result;
         }
         for (String url : fileList) {
@@ -172,7 +172,7 @@ public class MainDao extends BaseDao {
             // false and later URLs are skipped, so true means every file was downloaded or already
             // existed.
             result = downloadFile(filePath, url, callback);
-            if (result == false) {
+            if (!result) {
                 return result;
             }
         }
