@@ -42,8 +42,8 @@ public class BoardDao extends BaseDao {
         HttpRequest httpRequest = new HttpRequest(url, apiConfig);
         // The file is sent as a separate "file" param, and the fields from getMap go in the same
         // POSTFILE request.
-        RequestParam f = httpRequest.createParam("file", params.getFile());
-        return httpRequest.request(BoradUpLoadResponse.class, RequestMethod.POSTFILE, params.getMap(), f);
+        RequestParam fileParam = httpRequest.createParam("file", params.getFile());
+        return httpRequest.request(BoradUpLoadResponse.class, RequestMethod.POSTFILE, params.getMap(), fileParam);
     }
 
     /**

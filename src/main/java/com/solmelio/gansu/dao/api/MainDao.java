@@ -143,12 +143,12 @@ public class MainDao extends BaseDao {
                 newUrl = newUrl.substring(0, newUrl.length() - 1);
             }
             HttpRequest httpRequest = new HttpRequest(newUrl, apiConfig);
-            RequestParam f = httpRequest.createParam("file", file);
-            RequestParam cb = httpRequest.createParam("callback", callback);
+            RequestParam fileParam = httpRequest.createParam("file", file);
+            RequestParam callbackParam = httpRequest.createParam("callback", callback);
 
             // Only a return of 0 from execute counts as success. Any exception is logged and also
             // gives false.
-            return httpRequest.execute("", RequestMethod.DOWNLOAD, f, cb) == 0;
+            return httpRequest.execute("", RequestMethod.DOWNLOAD, fileParam, callbackParam) == 0;
         } catch (Exception e) {
             LogUtil.log("MainDao " + e.getMessage());
         }
