@@ -62,7 +62,7 @@ public final class PortalStub {
         JsonArray records = Optional.ofNullable(seed.getAsJsonObject("points").get(String.valueOf(in.get("memberId"))))
                 .orElse(new JsonArray()).getAsJsonArray();
         boolean delete = call.startsWith("deleteAppMessageBorad/");
-        Map<String, String> message = messages.stream().filter(m -> m.get("id").equals(delete ? call.substring(22) : in.get("id")))
+        Map<String, String> message = messages.stream().filter(m -> m.get("id").equals(delete ? call.substring(call.lastIndexOf('/') + 1) : in.get("id")))
                 .findFirst().orElse(null);
         switch (delete ? "delete" : call) {
             case "config/channel/getChannelList":
